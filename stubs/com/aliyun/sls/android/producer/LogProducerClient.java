@@ -1,5 +1,5 @@
-// Stand-in for the Aliyun log producer's client: each log is written to the Android log under the
-// tag "sls" with where it would go, and the callback answers success.
+// Stand-in for the Aliyun log producer's client: its start and each log are written to the Android
+// log under the tag "sls" with where they would go, and the callback answers success.
 package com.aliyun.sls.android.producer;
 
 import android.os.Handler;
@@ -12,6 +12,7 @@ public class LogProducerClient {
     public LogProducerClient(LogProducerConfig config, LogProducerCallback callback) throws LogProducerException {
         this.config = config;
         this.callback = callback;
+        android.util.Log.i("sls", "client for " + config.project + "/" + config.logstore);
     }
 
     public void addLog(Log log, int flush) {

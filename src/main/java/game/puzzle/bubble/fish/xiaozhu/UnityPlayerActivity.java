@@ -546,6 +546,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
     }
 
     LogProducerConfig config;
+    LogProducerClient client;
 
     public UnityPlayerActivity() throws LogProducerException {
         config = new LogProducerConfig(accesskey,projectname,logstors,accessid,accesssecret);
@@ -588,7 +589,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         try {
 
             System.out.println("zhuzhufishfishlog");
-            LogProducerClient client = new LogProducerClient(config, new LogProducerCallback() {
+            if (client == null) client = new LogProducerClient(config, new LogProducerCallback() {
                 @Override
                 public void onCall(int code, String s, String s1, int i, int i1) {
                 }

@@ -261,9 +261,12 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void eventLogSendsDeviceFieldsAndGivenPairs() {
-        start().fishbubblelog("lv:3|coin:50");
-        String log = logs("sls").get(0);
+    public void eventLogSendsDeviceFieldsAndGivenPairsThroughOneClient() {
+        UnityPlayerActivity activity = start();
+        activity.fishbubblelog("lv:3|coin:50");
+        activity.fishbubblelog("lv:4");
+        assertEquals(1, logs("sls").stream().filter(m -> m.startsWith("client")).count());
+        String log = logs("sls").get(1);
         assertTrue(log.contains("projectfishpig/logstorefishpig topic=test_topic tags={test=test_topic}"));
         assertTrue(log.contains("iduser=" + UnityPlayerActivity.kapaiuid() + ", onlines=1, cty=US, pingtai=GooglePlay, gamename=fishpigpop, lv=3, coin=50}"));
     }
@@ -271,7 +274,7 @@ public class UnityPlayerActivityTest {
     @Test
     public void eventLogSkipsPairWithoutValue() {
         start().fishbubblelog("lv:3|broken|coin:50");
-        String log = logs("sls").get(0);
+        String log = logs("sls").get(1);
         assertTrue(log.endsWith("lv=3, coin=50}"));
         assertFalse(log.contains("broken"));
     }
