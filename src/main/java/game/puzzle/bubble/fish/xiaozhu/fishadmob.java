@@ -129,7 +129,6 @@ public class fishadmob {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Once the count reaches zero, the chain stops until candyinsplay or a
                         // dismissal resets it.
-                        interstitialAdThis = null;
                         // Retry with the next lower ad unit while retries remain
                         if (ins_LoadCount > 0) {
                             ins_LoadCount = ins_LoadCount - 1;
@@ -153,7 +152,6 @@ public class fishadmob {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                    rewardedAdTHis = null;
                     if (video_LoadCount > 0) {
                         video_LoadCount = video_LoadCount - 1;
                         if (video_ad_Index > 0) video_ad_Index = video_ad_Index - 1;
@@ -269,6 +267,7 @@ public class fishadmob {
         if (rewardedAdTHis != null) {
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
+                    if (rewardedAdTHis == null) return;
                     // The callback is attached at show time, so only a shown ad triggers a reload
                     // after dismissal.
                     rewardedAdTHis.setFullScreenContentCallback(new FullScreenContentCallback() {

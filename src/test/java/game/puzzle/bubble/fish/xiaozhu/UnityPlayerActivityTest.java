@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Collections;
 import java.util.List;
@@ -61,9 +63,17 @@ public class UnityPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     private static void takeNetworkAway() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+    }
+
+    private static void giveNetworkBack() {
+        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static List<String> logs(String tag) {
@@ -188,7 +198,7 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void interstitialChainTriesFiveLoadsDownTheUnitsThenStopsUntilPlayAsksAgain() {
+    public void interstitialChainTriesFiveLoadsDownTheUnitsThenStopsUntilPlayAsksAgainAndAFailedChainKeepsALoadedAd() {
         takeNetworkAway();
         UnityPlayerActivity activity = start();
         idle();
@@ -198,6 +208,14 @@ public class UnityPlayerActivityTest {
         idle();
         assertEquals(asList(2, 1, 0, 0, 0), loadedUnits("INTERSTITIAL"));
         assertFalse(logs("AdMob").stream().anyMatch(m -> m.startsWith("show")));
+        // One chain loads an ad, and a second chain started before it finished then fails.
+        giveNetworkBack();
+        activity.playinsbbpp();
+        takeNetworkAway();
+        activity.playinsbbpp();
+        idle();
+        activity.playinsbbpp();
+        assertTrue(logs("AdMob").contains("show YOUR_INTERSTITIAL_AD_UNIT_ID_3"));
     }
 
     @Test
@@ -212,13 +230,20 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void rewardedCheckWithNoneLoadedAnswersFalseAndTriesSixLoads() {
+    public void rewardedCheckWithNoneLoadedAnswersFalseAndTriesSixLoadsAndAFailedLoadKeepsALoadedAd() {
         takeNetworkAway();
         UnityPlayerActivity activity = start();
         ShadowLog.clear();
         assertFalse(activity.checkvfishbubble());
         idle();
         assertEquals(asList(2, 1, 0, 0, 0, 0), loadedUnits("REWARDED"));
+        // One check's load fills, and a second check's load, started before it finished, then fails.
+        giveNetworkBack();
+        assertFalse(activity.checkvfishbubble());
+        takeNetworkAway();
+        assertFalse(activity.checkvfishbubble());
+        idle();
+        assertTrue(activity.checkvfishbubble());
     }
 
     @Test
