@@ -168,12 +168,12 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
 	
 	public static  final String TRIVIAL_DRIVE = "zhuzhufish";
     //是否在线
-    boolean ol=true;
+    boolean online=true;
     String payids="";
 
     //初始化支付
     private BillingClient billingClient;
-    List<ProductDetails> locakList;
+    List<ProductDetails> knownProducts;
 
     private void startpaysdk(){
         billingClient = BillingClient.newBuilder(mUnityPlayerActivity)
@@ -184,9 +184,9 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
-                    getusd();
+                    queryPrices();
                 } else {
-                    getusd();
+                    queryPrices();
                 }
             }
             @Override
@@ -245,11 +245,11 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         }
     }
 
-    String strpricesjjj="";
+    String priceMessage="";
     //支付
     public void gppaybubblepop(String payids,String productId){
 		this.payids=payids;
-        if(ol){
+        if(online){
             googlezhifu(productId);
         }else{
             UnityPlayer.UnitySendMessage("bubblepopzhuzhuSDK","payoksendreward",payids);
@@ -262,7 +262,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         }
 		
 		ProductDetails  details=null;
-        for(ProductDetails item : locakList){
+        for(ProductDetails item : knownProducts){
             if(item.getProductId().equals(productId)){
 				details=item;
             }
@@ -296,7 +296,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
 		billingClient.consumeAsync(consumeParams, listener);
     }
 
-    private String getusd(){
+    private String queryPrices(){
 		MygetFormattedPrice("game.puzzle.bubble.fish.xiaozhu.libao1");
 		MygetFormattedPrice("game.puzzle.bubble.fish.xiaozhu.libao2");
 		MygetFormattedPrice("game.puzzle.bubble.fish.xiaozhu.libao3");
@@ -332,19 +332,19 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
 		   QueryProductDetailsParams.newBuilder()
 			   .setProductList(productList)
 			   .build();
-		   locakList =new ArrayList<>();
+		   knownProducts =new ArrayList<>();
 		billingClient.queryProductDetailsAsync(
 			queryProductDetailsParams,
 			new ProductDetailsResponseListener() {
 			   @Override
 				public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-				strpricesjjj="";
+				priceMessage="";
 				for(ProductDetails details : productDetailsList){
-					locakList.add(details);
-					strpricesjjj=details.getProductId()+"#"+details.getOneTimePurchaseOfferDetails().getFormattedPrice();
-					strpricesjjj+="|0|";
+					knownProducts.add(details);
+					priceMessage=details.getProductId()+"#"+details.getOneTimePurchaseOfferDetails().getFormattedPrice();
+					priceMessage+="|0|";
 				}
-				UnityPlayer.UnitySendMessage("bubblepopzhuzhuSDK","GoogleReadPrices",strpricesjjj);
+				UnityPlayer.UnitySendMessage("bubblepopzhuzhuSDK","GoogleReadPrices",priceMessage);
 			   }
 			}
 		);
@@ -352,7 +352,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
     //在线返回0，否则返回1
     public int fishbugbbpp()
     {
-        if(ol) return 0;
+        if(online) return 0;
         return 1;
     }
 
@@ -361,7 +361,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         fishads = new fishadmob(this);
         fishads.setOnADListener(new zhuchenfishevent() {
             @Override
-            public void adsreard(String strcallback)
+            public void adsreward(String name)
             {
                 UnityPlayer.UnitySendMessage("bubblepopzhuzhuSDK","VideoAdCallBack", "");
             }
@@ -408,11 +408,11 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
     }
 
 
-    String CountryZipCode="";
+    String countryCode="";
 
     public void initountrycodec(){
         try{
-        CountryZipCode= mUnityPlayerActivity.getApplicationContext().getResources().getConfiguration().locale.getCountry();
+        countryCode= mUnityPlayerActivity.getApplicationContext().getResources().getConfiguration().locale.getCountry();
         }catch(Exception e){}
     }
 
@@ -425,7 +425,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         {
             binitaliyun=false;
             InitandroidLogDate();
-            aliyunkapai();
+            configureLogProducer();
         }
     }
 
@@ -530,17 +530,17 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         System.out.println("zhuzhufishgooglehaop1bbpop");
         try
         {
-            String connectStoreUrl = "game.puzzle.bubble.fish.xiaozhu";
-            if (TextUtils.isEmpty(connectStoreUrl))
+            String appPackage = "game.puzzle.bubble.fish.xiaozhu";
+            if (TextUtils.isEmpty(appPackage))
             {
                 return;
             }
-            Uri localUri = Uri.parse("market://details?id=" + "game.puzzle.bubble.fish.xiaozhu");
+            Uri uri = Uri.parse("market://details?id=" + "game.puzzle.bubble.fish.xiaozhu");
 
-            Intent loI = new Intent("android.intent.action.VIEW", localUri);
-            loI.setPackage("com.android.vending");
-            loI.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(loI);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.setPackage("com.android.vending");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
 
         } catch (Exception ex){ }
     }
@@ -549,16 +549,16 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
     LogProducerClient client;
 
     public UnityPlayerActivity() throws LogProducerException {
-        config = new LogProducerConfig(accesskey,projectname,logstors,accessid,accesssecret);
+        config = new LogProducerConfig(endpoint,projectname,logstore,accessKeyId,accessKeySecret);
     }
 
-    String accesskey="https://us-east-1.log.aliyuncs.com";
+    String endpoint="https://us-east-1.log.aliyuncs.com";
     String projectname="projectfishpig";
-    String logstors="logstorefishpig";
-    String accessid="YOUR_ACCESS_KEY_ID";
-    String accesssecret="YOUR_ACCESS_KEY_SECRET";
+    String logstore="logstorefishpig";
+    String accessKeyId="YOUR_ACCESS_KEY_ID";
+    String accessKeySecret="YOUR_ACCESS_KEY_SECRET";
 
-    private void aliyunkapai(){
+    private void configureLogProducer(){
         config.setTopic("test_topic");
         config.addTag("test", "test_topic");
         config.setPacketLogBytes(1024 * 1024);
@@ -580,7 +580,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
     public void initchengshibubblepop(){
         try {
             System.out.println("zhuzhufishinitchengshibubblepop");
-            UnityPlayer.UnitySendMessage("bubblepopzhuzhuSDK","setfishCity",CountryZipCode);
+            UnityPlayer.UnitySendMessage("bubblepopzhuzhuSDK","setfishCity",countryCode);
         }catch (Exception e){}
     }
 
@@ -591,7 +591,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
             System.out.println("zhuzhufishfishlog");
             if (client == null) client = new LogProducerClient(config, new LogProducerCallback() {
                 @Override
-                public void onCall(int code, String s, String s1, int i, int i1) {
+                public void onCall(int resultCode, String reqId, String errorMessage, int logBytes, int compressedBytes) {
                 }
             });
 
@@ -599,18 +599,18 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
             Log log = new Log();
             log.putContent("sj",""+System.currentTimeMillis()/1000);
             log.putContent("iduser",USERID);
-            log.putContent("onlines",ol==true?"1":"0");
-            log.putContent("cty",CountryZipCode);
+            log.putContent("onlines",online==true?"1":"0");
+            log.putContent("cty",countryCode);
             log.putContent("pingtai","GooglePlay");
             log.putContent("gamename","fishpigpop");
 
             // 格式: key:value|key:value
-            String[] strs = data.split("\\|");
-            for(int i=0;i<strs.length;i++){
+            String[] pairs = data.split("\\|");
+            for(int i=0;i<pairs.length;i++){
                 try{
-                    if(strs[i].length()>0){
-                        String[] ss = strs[i].split("\\:");
-                        log.putContent(ss[0],ss[1]);
+                    if(pairs[i].length()>0){
+                        String[] keyValue = pairs[i].split("\\:");
+                        log.putContent(keyValue[0],keyValue[1]);
                     }
                 }
                 catch (Exception e){}

@@ -34,13 +34,13 @@ public class fishadmob {
     private static fishadmob opMain;
     public static int ins_LoadCount = 8;
     public static int video_LoadCount = 8;
-    private final String admobGameId = "YOUR_ADMOB_APP_ID";
+    private final String admobAppId = "YOUR_ADMOB_APP_ID";
 
     /**
      * Loads start at index 2 and step down toward index 0 on each failure, never below it.
      */
-    String[] insarr = new String[]{"YOUR_INTERSTITIAL_AD_UNIT_ID_1", "YOUR_INTERSTITIAL_AD_UNIT_ID_2", "YOUR_INTERSTITIAL_AD_UNIT_ID_3"};
-    String[] videoarr = new String[]{"YOUR_REWARDED_AD_UNIT_ID_1", "YOUR_REWARDED_AD_UNIT_ID_2", "YOUR_REWARDED_AD_UNIT_ID_3"};
+    String[] interstitialAdUnits = new String[]{"YOUR_INTERSTITIAL_AD_UNIT_ID_1", "YOUR_INTERSTITIAL_AD_UNIT_ID_2", "YOUR_INTERSTITIAL_AD_UNIT_ID_3"};
+    String[] rewardedAdUnits = new String[]{"YOUR_REWARDED_AD_UNIT_ID_1", "YOUR_REWARDED_AD_UNIT_ID_2", "YOUR_REWARDED_AD_UNIT_ID_3"};
 
 
     private AdView adView = null;
@@ -51,9 +51,9 @@ public class fishadmob {
 
     String TAG = "candybee ads";
     boolean Rewards = false;
-    private InterstitialAd interstitialAdThis;
+    private InterstitialAd interstitialAd;
     AdRequest Interstitialrequest;
-    private RewardedAd rewardedAdTHis;
+    private RewardedAd rewardedAd;
     AdRequest request;
 
 
@@ -97,17 +97,17 @@ public class fishadmob {
      */
     public void Create_Ins_ads() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(mActivity, insarr[ins_ad_Index], adRequest,
+        InterstitialAd.load(mActivity, interstitialAdUnits[ins_ad_Index], adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd Ad) {
-                        interstitialAdThis = Ad;
-                        interstitialAdThis.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // A shown interstitial cannot be shown again, so it is dropped and
                                 // a fresh chain starts from index 2.
-                                interstitialAdThis = null;
+                                interstitialAd = null;
                                 ins_LoadCount = 4;
                                 ins_ad_Index = 2;
                                 Create_Ins_ads();
@@ -115,7 +115,7 @@ public class fishadmob {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                interstitialAdThis = null;
+                                interstitialAd = null;
                             }
 
                             @Override
@@ -147,7 +147,7 @@ public class fishadmob {
     public void create_Video_Ads() {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
-            RewardedAd.load(mActivity, videoarr[video_ad_Index], adRequest, new RewardedAdLoadCallback() {
+            RewardedAd.load(mActivity, rewardedAdUnits[video_ad_Index], adRequest, new RewardedAdLoadCallback() {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -162,7 +162,7 @@ public class fishadmob {
 
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
-                    rewardedAdTHis = ad;
+                    rewardedAd = ad;
                 }
             });
         } catch (Exception e) {
@@ -209,10 +209,10 @@ public class fishadmob {
         }
     }
 
-    private static zhuchenfishevent mMyADListener;
+    private static zhuchenfishevent adListener;
 
-    public static void setOnADListener(zhuchenfishevent aDListener) {
-        mMyADListener = aDListener;
+    public static void setOnADListener(zhuchenfishevent listener) {
+        adListener = listener;
     }
 
 
@@ -223,7 +223,7 @@ public class fishadmob {
 
         ins_LoadCount = 4;
         ins_ad_Index = 2;
-        if (interstitialAdThis == null) {
+        if (interstitialAd == null) {
             ins_LoadCount = 4;
             ins_ad_Index = 2;
             Create_Ins_ads();
@@ -232,8 +232,8 @@ public class fishadmob {
             // may clear it before the Runnable runs.
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    if (interstitialAdThis != null) {
-                        interstitialAdThis.show(mActivity);
+                    if (interstitialAd != null) {
+                        interstitialAd.show(mActivity);
                     } else {
                         Create_Ins_ads();
                     }
@@ -249,7 +249,7 @@ public class fishadmob {
      */
     public boolean candybeecheckv(int i) {
         boolean flag = false;
-        if (rewardedAdTHis == null) {
+        if (rewardedAd == null) {
             video_ad_Index = 2;
             video_LoadCount = 5;
             create_Video_Ads();
@@ -264,23 +264,23 @@ public class fishadmob {
      */
     public void bofangshipingjiangli() {
         Rewards = false;
-        if (rewardedAdTHis != null) {
+        if (rewardedAd != null) {
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    if (rewardedAdTHis == null) return;
+                    if (rewardedAd == null) return;
                     // The callback is attached at show time, so only a shown ad triggers a reload
                     // after dismissal.
-                    rewardedAdTHis.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            rewardedAdTHis = null;
+                            rewardedAd = null;
                         }
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Rewarded ads are single use; dismissal clears the field and starts a
                             // new chain from index 2.
-                            rewardedAdTHis = null;
+                            rewardedAd = null;
                             video_ad_Index = 2;
                             video_LoadCount = 5;
                             create_Video_Ads();
@@ -293,7 +293,7 @@ public class fishadmob {
 
 
                     Activity activityContext = mActivity;
-                    rewardedAdTHis.show(activityContext, new OnUserEarnedRewardListener() {
+                    rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
 
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
@@ -307,7 +307,7 @@ public class fishadmob {
                                 // The reward is reported with the fixed name "oceanfishads"
                                 // whatever amount or type the ad gives, and only through the
                                 // static listener set by setOnADListener.
-                                mMyADListener.adsreard("oceanfishads");
+                                adListener.adsreward("oceanfishads");
                             }
                         }
 

@@ -4,5 +4,5 @@ package game.puzzle.bubble.fish.xiaozhu;
  * Receives the game's notice that a rewarded video was watched through to its reward.
  */
 public interface zhuchenfishevent {
-    void adsreard(String name);
+    void adsreward(String name);
 }
