@@ -270,7 +270,6 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
 		// 商品详情尚未加载或不存在
 		if(details==null) return;
 			
-			Activity mActivity=mUnityPlayerActivity;
 			ImmutableList productDetailsParamsList = ImmutableList.of(
 			BillingFlowParams.ProductDetailsParams.newBuilder()
 					.setProductDetails(details)
@@ -279,7 +278,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
 			BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
 			.setProductDetailsParamsList(productDetailsParamsList)
 			.build();
-			BillingResult billingResult = billingClient.launchBillingFlow(mActivity, billingFlowParams);
+			billingClient.launchBillingFlow(mUnityPlayerActivity, billingFlowParams);
 		}
 
     void handlePurchase(Purchase purchase) {
@@ -290,7 +289,6 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         ConsumeResponseListener listener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                int code = billingResult.getResponseCode();
             }
         };
 		billingClient.consumeAsync(consumeParams, listener);
@@ -375,7 +373,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
             @Override
             public void run() {
                 if (fishads != null) {
-                    if(fishads.checkins(0)==true) fishads.candyinsplay();
+                    if(fishads.checkins(0)) fishads.candyinsplay();
                 }
             }
         });
@@ -397,14 +395,13 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(fishads.candybeecheckv(0)==true) fishads.bofangshipingjiangli();
+                if(fishads.candybeecheckv(0)) fishads.bofangshipingjiangli();
             }
             });
     }
 
     public boolean checkvfishbubble(){
-        if(fishads.candybeecheckv(0)==true) return true;
-        else return  false;
+        return fishads.candybeecheckv(0);
     }
 
 
@@ -537,7 +534,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
             }
             Uri uri = Uri.parse("market://details?id=" + "game.puzzle.bubble.fish.xiaozhu");
 
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage("com.android.vending");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -599,7 +596,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
             Log log = new Log();
             log.putContent("sj",""+System.currentTimeMillis()/1000);
             log.putContent("iduser",USERID);
-            log.putContent("onlines",online==true?"1":"0");
+            log.putContent("onlines",online?"1":"0");
             log.putContent("cty",countryCode);
             log.putContent("pingtai","GooglePlay");
             log.putContent("gamename","fishpigpop");

@@ -248,12 +248,11 @@ public class fishadmob {
      * (index 2, 5 retries) and returns false, so the caller asks again later.
      */
     public boolean candybeecheckv(int i) {
-        boolean flag = false;
         if (rewardedAd == null) {
             video_ad_Index = 2;
             video_LoadCount = 5;
             create_Video_Ads();
-            return flag;
+            return false;
         }
         return true;
     }
@@ -292,15 +291,12 @@ public class fishadmob {
                     });
 
 
-                    Activity activityContext = mActivity;
-                    rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                    rewardedAd.show(mActivity, new OnUserEarnedRewardListener() {
 
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
 
                             video_LoadCount = 5;
-                            int rewardAmount = rewardItem.getAmount();
-                            String rewardType = rewardItem.getType();
                             Rewards = true;
                             if (Rewards) {
                                 Rewards = false;
