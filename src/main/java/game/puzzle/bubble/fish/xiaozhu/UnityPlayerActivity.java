@@ -606,7 +606,7 @@ public class UnityPlayerActivity extends Activity implements PurchasesUpdatedLis
             for(int i=0;i<pairs.length;i++){
                 try{
                     if(pairs[i].length()>0){
-                        String[] keyValue = pairs[i].split("\\:");
+                        String[] keyValue = pairs[i].split(":");
                         log.putContent(keyValue[0],keyValue[1]);
                     }
                 }
